@@ -1,0 +1,577 @@
+package altetia;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.TexturePaint;
+import java.awt.Toolkit;
+import java.awt.Transparency;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JSeparator;
+import javax.swing.Timer;
+
+/**
+ * The panel is both the game surface and the Stage the actors talk to; each repaint runs one frame
+ * of game logic before drawing.
+ */
+public class StarWars extends JPanel implements Stage, KeyListener {
+
+    Timer timer;
+    private long usedTime;
+    private ImageCache imageCache;
+    private SoundCache soundCache; 
+    private ArrayList actors;
+    private Player player;
+    private TieFighter Tfighter;
+    private Stage stage;
+    private BufferedImage background;
+    private BufferedImage backgroundTile; //hilfsbild
+    private int backgroundY;
+    /**
+     * These flags are static, so the intro window's instance and the game window's instance share
+     * them; the button's new StarWars() already sees intro as false.
+     */
+    private static int backgroundSecondLevel = 0;
+    private static final int backgroundAll=0;
+    private static final int backgroundSnow=1;
+    private static boolean playerPlain = false;
+    private static boolean movePlayer = true;
+    private static boolean intro = true;
+    private static boolean introCheck = true;
+    private static boolean firstSzeneEnded = false;
+    private static boolean startSecondSzene = false;
+    private boolean gameEnded = false;
+    private long counter = 0;
+    private JFrame screen;
+    private JFrame screen2; 
+    private JLabel label;    
+  
+    /**
+     * The first construction only builds the intro window; caches, world and timer exist only in
+     * the instance created after the button press.
+     */
+    public StarWars() {
+        if (intro == true) {    
+            setScreen();
+        } else if (intro == false) {
+            imageCache = new ImageCache();
+            soundCache = new SoundCache();
+            setScreen();
+            initWorld();
+            // Every 15 ms the timer triggers a frame. counter stops at 130; at 120 ticks (about
+            // 1.8 s) paintStatus hides the intro text and frees the player.
+            timer = new Timer(15, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                moved();
+                if(counter < 130) counter++;
+                }      
+            });
+            timer.start();
+        }
+    }
+
+    public void setScreen() {
+        screen = new JFrame ("StarWars"); //Screen
+        // The menu is built for both windows; its actions use timer and Tfighter through this
+        // instance.
+        setJMenu();
+        if (intro == true) {
+            setBounds(0,0,300,200);   
+            setPreferredSize( new Dimension(300,200) );
+            setLayout( null );
+            screen.setBounds(0,0,300,200);
+            label = new JLabel("Spiel starten"); //Bild einfügen - starten des spiels      
+            final URL imageSrc = StarWars.class.getResource("/images/RebelLogo.gif"); //Rebellen Bild mit Animation.
+            final ImageIcon icon = new ImageIcon(imageSrc);
+            final JButton button = new JButton(icon);
+                button.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        intro = false;
+                        new StarWars().game();
+                    }
+                } );
+            screen.add(label);
+            screen.add(button);
+        } else if (intro == false) {
+            setBounds(0,0,544,920);   
+            setPreferredSize( new Dimension(544,920) );
+            setLayout( null );//Fenster Eigenschaften
+            screen.add( this );  //this wird gebrauch
+            screen.setBounds(0,0,544,920);
+            setCursor();
+        }
+        screen.setVisible( true );//anzeigen von dem Fenster
+        screen.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);//Wenn das Fenster geschlossen wird, endet das Programm.
+        screen.setResizable(false); //größe einstellbar -nein
+        // Focus and the key listener are needed so the arrow and fire keys reach the player.
+        requestFocus();
+        addKeyListener( this ); //tasten auslesen
+        // System paint requests are ignored; frames are driven by the timer's repaint calls.
+        setIgnoreRepaint( true );
+    }
+
+    public void setJMenu() {
+        final JMenuBar menuBar = new JMenuBar(); // Menü erstellen
+        JSeparator separator = new JSeparator(); //Trennelement
+        JMenu menuLevel = new JMenu("Spiel");
+        Action nPause = new AbstractAction() {
+            {
+                putValue(Action.NAME, "Pause");
+            }
+            public void actionPerformed(ActionEvent event){
+                timer.stop();
+                movePlayer = false;   
+            }   
+        };
+
+        menuLevel.add ( nPause );
+        Action nWeiter = new AbstractAction() {
+            {
+                putValue(Action.NAME, "Weiter");
+            }
+            public void actionPerformed(ActionEvent event){
+                timer.start();
+                movePlayer = true;
+            }   
+        };
+        menuLevel.add ( nWeiter );
+        menuLevel.add(separator);
+        Action nBeenden = new AbstractAction() {
+          {
+              putValue(Action.NAME, "Beenden");
+          } 
+          public void actionPerformed(ActionEvent event){  
+              JOptionPane.showMessageDialog(screen, "Das Spiel wird nun Beendet!", "Beenden", JOptionPane.ERROR_MESSAGE);
+               System.exit(0);
+              }  
+        };  
+
+        menuLevel.add (nBeenden); 
+        menuBar.add(menuLevel); // Menüelemente hinzufügen
+        JMenu menuLevel2 = new JMenu("Einstellungen");
+        Action nSchwer = new AbstractAction() {
+            {
+                putValue(Action.NAME, "einfach");
+            } 
+            public void actionPerformed(ActionEvent e) {
+                Tfighter.firing_frequency = 0.01; // einfaches spiel
+            }
+        };
+
+        menuLevel2.add( nSchwer );
+        
+        Action nmittel = new AbstractAction() {
+            {
+                putValue(Action.NAME, "mittel");
+            }
+            public void actionPerformed(ActionEvent e) {
+                Tfighter.firing_frequency = 0.005; //mittleres spiel
+            }
+        };
+        
+        menuLevel2.add( nmittel );
+        
+        Action nExtrem = new AbstractAction() {
+            {
+                putValue(Action.NAME, "terror");
+            }
+            public void actionPerformed(ActionEvent e) {
+                Tfighter.firing_frequency = 0.001; //schweres spiel
+            }
+        };
+
+        menuLevel2.add( nExtrem );
+        menuBar.add(menuLevel2); // Menüelemente hinzufügen
+        JMenu menuLevel4 = new JMenu("Hilfe");
+        Action nAbout = new AbstractAction() {
+            {
+                putValue(Action.NAME, "Ueber das Programm");
+            } 
+            public void actionPerformed(ActionEvent e) {
+                timer.stop();
+                JOptionPane.showMessageDialog (screen, "Entwicklung : Jan Beispiel"+ "\n" 
+                        + "Wähle dein Fahrzeug und erledige so viele Gegner wie möglich!"+ "\n" +
+                          "Pfeiltasten zum navigieren" + "\n" 
+                        +"Space zum schiessen und" + "\n" +"x für Rakteten", "Beenden", JOptionPane.ERROR_MESSAGE); // Hilfe 
+                timer.start();
+            }
+        };
+        menuLevel4.add( nAbout );
+        menuBar.add(menuLevel4); // Menüelemente hinzufügen      
+        screen.setJMenuBar (menuBar);
+    }
+
+    /**
+     * Swaps the mouse pointer for a blank 10x10 BITMASK image with its hotspot at the centre, so
+     * no pointer shows over the game.
+     */
+    public void setCursor() {
+        final BufferedImage cur = imageCache.createCompatible( 10,10, Transparency.BITMASK ); //unsichtbarer Mauszeiger
+        setCursor( Toolkit.getDefaultToolkit().createCustomCursor(cur, new Point(5,5), "null") );    
+    }
+
+    public void paintComponent( Graphics g ) {
+       super.paintComponents( g );
+       if(intro == false) {
+        // usedTime covers only update, collision and drawing in this call, not the gap between
+        // timer ticks; paintFps turns it into a rate.
+        final long startTime = System.currentTimeMillis();
+        final Graphics2D g2 = (Graphics2D) g;
+        // The background is rebuilt every frame, which also resets backgroundY to the tile height
+        // before the scroll step below.
+        initBackground();
+        if(firstSzeneEnded == true) {
+            backgroundY--;//hintergrund scrollt
+            // backgroundY stays in 0..tile height; the background is 920 plus one tile tall, so a
+            // 920-row window starting anywhere in that range fits inside it.
+            if ( backgroundY < 0 ) backgroundY = backgroundTile.getHeight();//immer wieder von anfang
+        }        
+        updateWorld();
+        checkCollision();  //prüft ob objekte miteinander kollidieren
+        paintWorld( g2 );
+        if (gameEnded) {
+            paintGameOver(g2);
+            timer.stop();
+        }
+        usedTime = System.currentTimeMillis() - startTime;
+       }
+    }
+
+    /**
+     * The second scene is built here, between frames, rather than inside Xwing.act, so the actor
+     * list is not replaced while updateWorld is walking it.
+     */
+    public void moved() {
+        if (startSecondSzene == true) {
+            initWorld();
+            startSecondSzene = false;
+        }
+        repaint();
+
+    }  
+
+    public void initBackground() {
+        if (firstSzeneEnded == false) {
+            backgroundTile = imageCache.getImage("planet_Hooth2.gif");
+            // The extra tile height leaves room to scroll: with a 200 px tile the image is 1120 px
+            // tall and offsets 0..200 stay inside it.
+            background = imageCache.createCompatible(544, 920 + backgroundTile.getHeight(),Transparency.OPAQUE);
+            final Graphics2D g2 = (Graphics2D) background.getGraphics();
+            g2.setPaint( new TexturePaint(backgroundTile, new Rectangle(0,0, backgroundTile.getWidth(), backgroundTile.getHeight())));
+            g2.fillRect(0,0, background.getWidth(), background.getHeight());
+            backgroundY = backgroundTile.getHeight();
+            
+        } else if (firstSzeneEnded == true){ 
+            // Values other than backgroundAll or backgroundSnow leave the previous background and
+            // offset unchanged.
+            switch (backgroundSecondLevel) {
+                case backgroundAll:
+                    backgroundTile = imageCache.getImage("backgroundAll.gif");
+                    background = imageCache.createCompatible(544, 920 + backgroundTile.getHeight(),Transparency.OPAQUE);
+                    final Graphics2D g2 = (Graphics2D) background.getGraphics();
+                    g2.setPaint( new TexturePaint(backgroundTile, new Rectangle(0,0, backgroundTile.getWidth(), backgroundTile.getHeight())));
+                    g2.fillRect(0,0, background.getWidth(), background.getHeight());
+                    backgroundY = backgroundTile.getHeight();
+                    break;
+                case backgroundSnow:
+                    backgroundTile = imageCache.getImage("Snow.gif");
+                    background = imageCache.createCompatible(544, 920 + backgroundTile.getHeight(),Transparency.OPAQUE);
+                    final Graphics2D g2Snow = (Graphics2D) background.getGraphics();
+                    g2Snow.setPaint( new TexturePaint(backgroundTile, new Rectangle(0,0, backgroundTile.getWidth(), backgroundTile.getHeight())));
+                    g2Snow.fillRect(0,0, background.getWidth(), background.getHeight());
+                    backgroundY = backgroundTile.getHeight();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the actors and player for the current scene; the theme music is started again on
+     * each call.
+     */
+    public void initWorld() {
+        soundCache.loopSound("Star_Wars_Main_Theme__ver-1.mid");
+        if (firstSzeneEnded == false) {
+           actors = new ArrayList();
+
+           final SnowFighter SnowFighter0 = new SnowFighter(this, true);
+            SnowFighter0.setX(14);
+            SnowFighter0.setY(585);
+            SnowFighter0.setVx(0);
+            SnowFighter0.setVy(0);
+            actors.add(SnowFighter0);
+
+           final SnowFighter SnowFighter1 = new SnowFighter(this, false);
+            SnowFighter1.setX(66);
+            SnowFighter1.setY(708);
+            SnowFighter1.setVx(0);
+            SnowFighter1.setVy(0);
+            actors.add(SnowFighter1);
+
+           final Xwing XWing = new Xwing(this);
+            XWing.setX(325);
+            XWing.setY(55);
+            XWing.setVx(0);
+            XWing.setVx(0);
+            actors.add(XWing);
+      
+            player = new Player(this, true);
+            player.setX(484);
+            player.setY(673);            
+        } else if (firstSzeneEnded == true) {//Zweite Szene
+
+            actors = new ArrayList();
+            // Ten fighters start ten heights above the top edge with vY 0..4; a fighter with vY 0
+            // stays at its starting height.
+            for(int i = 0; i < 10; i++) {
+                final TieFighter tie = new TieFighter(this);
+                tie.setX((int)(Math.random() * 544));
+                tie.setY( - (tie.getHeight() * 10) );
+                tie.setVy((int) (Math.random() * 5));
+                actors.add( tie );
+            }
+            player = new Player(this, false);
+            player.setX( 136 * 2 );
+            // The player's top edge sits two heights above the window bottom (y = 920 - 2*height).
+            player.setY((460 * 2) - (player.getHeight() * 2));
+        }
+    }
+
+    public void addActor( Actor actor ) {  
+        actors.add(actor);
+        
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+    
+    /**
+     * Marked actors are dropped in place, and the index advances only past kept ones, so none is
+     * skipped. Size is reread, so actors added during act also act in this pass.
+     */
+    public void updateWorld() { 
+        int i = 0;
+        while ( i < actors.size() ) { 
+            final Actor actor = (Actor) actors.get( i );
+            if ( actor.isMarkedForRemoval() ) {
+                actors.remove(i);
+            } else {
+                actor.act();
+                i++;
+            }
+        }
+        // The player is not in the actor list and is updated on its own after it.
+        player.act();
+    }
+
+    /**
+     * Tests the player against every actor, then each unordered pair of actors once; both sides
+     * are told of every hit. Actors added by collision handlers are included because the size is
+     * reread.
+     */
+    public void checkCollision() {
+        final Rectangle playerBounds = player.getBounds();
+        for ( int i = 0; i < actors.size(); i++) {
+            final Actor actor = (Actor) actors.get( i );
+            final Rectangle actorBounds = actor.getBounds();
+            if ( actorBounds.intersects( playerBounds ) ) {
+                player.collision(actor);
+                actor.collision(player);
+            }
+            for ( int i2 = i + 1; i2 < actors.size(); i2++) {
+                final Actor actor2 = (Actor) actors.get( i2 );
+                if ( actorBounds.intersects( actor2.getBounds() ) ) {
+                    actor.collision(actor2);
+                    actor2.collision(actor);
+                }
+            }
+        }
+    }
+
+    public void paintText( Graphics2D g ) {
+        g.setPaint(Color.black);
+        // Black box at (260,548), 220 by 78 px, behind the intro text.
+        g.fillRect(260,274 * 2, 110 * 2, 39 * 2);
+        g.setFont( new Font( "Arial", Font.BOLD, 10 ) );
+        g.setPaint(Color.yellow);
+
+        g.drawString("Luke, retten du musst die Jedis!", 265,560);
+        g.drawString("Besiegen du musst die dunkle Seite,",265,570);
+        g.drawString("wähle dein Gefährt!",265,580); //Anfang
+        g.drawString("Den SnowFighter um die Bodentruppen",265,590);
+        g.drawString("zu retten!",265,600);
+        g.drawString("Den XWing um den Planet vor der Invasion",265,610);
+        g.drawString("aus der Luft zu schützen!",265,620);
+    }
+
+    public void paintShields( Graphics2D g) {
+            g.setPaint(Color.red);
+            //Rechteck wird das Rote für Shields
+            g.fillRect(140*2, 420*2, 100*2,15*2);
+            g.setPaint(Color.blue);
+            //shields oben drauf
+           g.fillRect((140*2) + 100*2 - player.getShields(), 420*2, player.getShields(), 15*2);
+           g.setFont( new Font( "Arial", Font.BOLD, 20 ) );
+           g.setPaint(Color.green);
+           g.drawString("Shields",85*2,430*2);
+    }
+
+    public void paintScore( Graphics2D g) {
+        g.setFont( new Font( "Arial", Font.BOLD, 20 ) );
+        g.setPaint(Color.green);
+        g.drawString("Score:",10*2, 430*2);
+        g.setPaint(Color.red);
+        g.drawString(player.getScore()+"",50*2, 430*2);
+    }  
+
+    public void paintAmmo(Graphics2D g) {
+        int x = 245 * 2; 
+            // One rocket icon per remaining bomb, side by side from x 490.
+            for (int i=0; i<player.getBombs(); i++) {
+                final BufferedImage image = imageCache.getImage ("rocketUp1.png");
+                g.drawImage( image, x+i*image.getWidth(),420*2, this);
+            }
+    }
+
+    public void paintFps( Graphics2D g) {
+        g.setFont( new Font( "Arial", Font.BOLD, 12 ) );
+        switch (backgroundSecondLevel) {
+            case backgroundAll: g.setColor(Color.white); break;
+            case backgroundSnow: g.setColor(Color.black); break;
+        }
+        // usedTime is in ms, so 4 ms gives 250 fps; a 0 ms frame would divide by zero, so "---" is
+        // shown instead.
+        if(usedTime > 0) {
+            g.drawString(String.valueOf(1000 / usedTime) + " fps",247 * 2,420 * 2);
+        } else {
+            g.drawString("--- fps",247 * 2,420 * 2);
+        }
+    }
+
+    public void paintStatus( Graphics2D g ) {
+         if(firstSzeneEnded == true) {
+            paintScore( g );
+            paintShields( g );
+            paintAmmo( g );
+         }
+         // At exactly 120 neither branch runs and movePlayer keeps its last value.
+         if( counter < 120) {
+             movePlayer = false;
+             paintText(g);
+         } else if(counter > 120) {
+             movePlayer = true;
+         }
+         paintFps( g );
+    }
+
+    public void paintGameOver( Graphics2D g ) {
+        switch (backgroundSecondLevel) {
+            case backgroundAll: g.setColor(Color.white); break;
+            case backgroundSnow: g.setColor(Color.black); break;
+        }
+        g.setFont( new Font( "Arial", Font.BOLD, 20 ) );
+        g.drawString("GAME OVER",111*2,230*2);
+    }
+
+    public void paintWorld( Graphics2D g ) {
+        g.drawImage(background,0,0, 544, 920, 0,backgroundY, 544,backgroundY+920,this);
+        for (int i = 0; i < actors.size(); i++) {
+            final Actor actor = (Actor) actors.get( i );
+            actor.paint( g );
+        }
+        player.paint( g );
+        paintStatus( g );
+    }
+
+    public ImageCache getImageCache(){
+        return imageCache;
+    }
+    public SoundCache getSoundCache() {
+        return soundCache;
+    }
+    /**
+     * Keys reach the player only while movePlayer is true, so not while paused or while the intro
+     * text shows.
+     */
+    public void keyPressed( KeyEvent evt ) {
+        if (movePlayer == true) {
+            player.keyPressed(evt);
+        }
+    }
+
+    public void keyReleased( KeyEvent evt ) {
+        if (movePlayer == true) {
+            player.keyReleased(evt);
+        }
+    }
+
+    public void keyTyped( KeyEvent evt ) {}
+
+    public void gameOver() {
+        gameEnded = true;
+    }
+
+    public boolean getFirstSzeneEnded(){
+
+        return firstSzeneEnded;
+    }
+
+    /**
+     * startSecondSzene is consumed by the next moved() call, which builds the second scene.
+     */
+    public void setFirstSzeneEnded(){
+        firstSzeneEnded = true;
+        startSecondSzene = true;
+    }
+
+    public void game() {}
+
+    /**
+     * 1 selects snow and 2 the plain background; any other value returns 0 and keeps the current
+     * choice.
+     */
+    public int setBackGround(int random) {
+        if (random == 1) {
+            backgroundSecondLevel = 1;
+            return 1;
+        } else if (random == 2) {
+            backgroundSecondLevel = 0;
+            return 0;
+        }
+        return 0;
+    }
+
+    public boolean getPlayerPlain() {
+        return playerPlain;
+    }
+
+    public void setPlayerPlain() {
+        playerPlain = true;
+    }
+
+    public static void main( String[] args ) {
+        new StarWars().game();
+    }
+}
