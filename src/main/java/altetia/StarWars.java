@@ -476,11 +476,12 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             paintShields( g );
             paintAmmo( g );
          }
-         // At exactly 120 neither branch runs and movePlayer keeps its last value.
+         // At exactly 120 neither branch runs and movePlayer keeps its last value; a repaint
+         // while paused (the closing menu) leaves keys ignored.
          if( counter < 120) {
              movePlayer = false;
              paintText(g);
-         } else if(counter > 120) {
+         } else if(counter > 120 && timer.isRunning()) {
              movePlayer = true;
          }
          paintFps( g );
