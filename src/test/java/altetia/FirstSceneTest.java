@@ -1,0 +1,81 @@
+package altetia;
+
+import static altetia.GameDriver.*;
+import static org.junit.Assert.*;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class FirstSceneTest {
+
+    private static StarWars game;
+    private static JFrame window;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        introWindow();
+        game = startGame();
+        window = frameHolding(StarWars.class);
+    }
+
+    private static void placeLuke(int x, int y) throws Exception {
+        onEdt(() -> {
+            game.getPlayer().setX(x);
+            game.getPlayer().setY(y);
+        });
+    }
+
+    @Test
+    public void arrowKeysMoveLukeEightPixelsATickWithMatchingSprite() throws Exception {
+        final int[] keys = { KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_DOWN };
+        final String[] sprites = { "LukeUp.gif", "LukeLeft.gif", "LukeRight.gif", "LukeDown.gif" };
+        for (int k = 0; k < keys.length; k++) {
+            placeLuke(300, 700);
+            walk(game, keys[k], p -> p.getX() != 300 || p.getY() != 700);
+            final Player luke = game.getPlayer();
+            final int moved = read(() -> Math.abs(luke.getX() - 300) + Math.abs(luke.getY() - 700));
+            assertEquals(0, moved % 8);
+            assertEquals(colourOf(sprites[k]), (int) read(() -> colourOf(luke)));
+        }
+    }
+
+    @Test
+    public void lukeStaysInsidePlayArea() throws Exception {
+        placeLuke(484, 673);
+        walk(game, KeyEvent.VK_RIGHT, p -> p.getX() >= 494);
+        walk(game, KeyEvent.VK_DOWN, p -> p.getY() >= 790);
+        Thread.sleep(100);
+        assertEquals(494, (int) read(game.getPlayer()::getX));
+        assertEquals(790, (int) read(game.getPlayer()::getY));
+    }
+
+    @Test
+    public void pauseStopsGameAndIgnoresKeysUntilWeiter() throws Exception {
+        placeLuke(300, 700);
+        onEdt(() -> menuItem(window, "Pause").doClick());
+        assertFalse(game.timer.isRunning());
+        onEdt(() -> game.paintImmediately(game.getBounds())); // the closing menu repaints the window
+        key(game, KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT);
+        Thread.sleep(100);
+        assertEquals(0, (int) read(game.getPlayer()::getVx));
+
+        onEdt(() -> menuItem(window, "Weiter").doClick());
+        assertTrue(game.timer.isRunning());
+        walk(game, KeyEvent.VK_LEFT, p -> p.getX() < 300);
+    }
+
+    @Test
+    public void aboutDialogPausesGameUntilOk() throws Exception {
+        javax.swing.SwingUtilities.invokeLater(() -> menuItem(window, "Ueber das Programm").doClick());
+        final JDialog about = shownDialog();
+        assertFalse(read(game.timer::isRunning));
+        onEdt(() -> ((JOptionPane) about.getContentPane().getComponent(0)).setValue(JOptionPane.OK_OPTION));
+        waitFor(game.timer::isRunning);
+    }
+}
