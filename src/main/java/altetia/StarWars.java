@@ -335,6 +335,10 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             XWing.setVx(0);
             XWing.setVx(0);
             actors.add(XWing);
+
+            for (int piece = Interior.stuhl1; piece <= Interior.eingangSD; piece++) {
+                actors.add(new Interior(this, piece));
+            }
       
             player = new Player(this, true);
             player.setX(484);

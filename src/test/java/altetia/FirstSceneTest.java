@@ -4,6 +4,7 @@ import static altetia.GameDriver.*;
 import static org.junit.Assert.*;
 
 import java.awt.event.KeyEvent;
+import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -53,6 +54,20 @@ public class FirstSceneTest {
         Thread.sleep(100);
         assertEquals(494, (int) read(game.getPlayer()::getX));
         assertEquals(790, (int) read(game.getPlayer()::getY));
+    }
+
+    @Test
+    public void walkingIntoBasePieceStopsLukeAndSlidesPieceLeft() throws Exception {
+        placeLuke(484, 673);
+        final List<Interior> pieces = read(() -> actors(game, Interior.class));
+        assertEquals(9, pieces.size());
+        final Interior counter = pieces.get(Interior.thekeR);
+        key(game, KeyEvent.KEY_PRESSED, KeyEvent.VK_UP);
+        waitFor(() -> counter.getX() < 519);
+        final int y = read(game.getPlayer()::getY), x = read(counter::getX);
+        waitFor(() -> counter.getX() < x);
+        assertEquals(y, (int) read(game.getPlayer()::getY));
+        key(game, KeyEvent.KEY_RELEASED, KeyEvent.VK_UP);
     }
 
     @Test
