@@ -238,9 +238,6 @@ public class StarWars extends JPanel implements Stage, KeyListener {
         // timer ticks; paintFps turns it into a rate.
         final long startTime = System.currentTimeMillis();
         final Graphics2D g2 = (Graphics2D) g;
-        // The background is rebuilt every frame, which also resets backgroundY to the tile height
-        // before the scroll step below.
-        initBackground();
         if(firstSzeneEnded == true) {
             backgroundY--;//hintergrund scrollt
             // backgroundY stays in 0..tile height; the background is 920 plus one tile tall, so a
@@ -307,10 +304,11 @@ public class StarWars extends JPanel implements Stage, KeyListener {
     }
 
     /**
-     * Rebuilds the actors and player for the current scene; the theme music is started again on
-     * each call.
+     * Rebuilds the background, the actors and player for the current scene; the theme music is
+     * started again on each call.
      */
     public void initWorld() {
+        initBackground();
         soundCache.loopSound("Star_Wars_Main_Theme__ver-1.mid");
         if (firstSzeneEnded == false) {
            actors = new ArrayList();

@@ -63,6 +63,12 @@ public class XwingBattleTest {
     }
 
     @Test
+    public void backgroundScrollsFromFrameToFrame() throws Exception {
+        final int offset = read(() -> (Integer) field(game, "backgroundY"));
+        waitFor(() -> (Integer) field(game, "backgroundY") != offset);
+    }
+
+    @Test
     public void laserHitRemovesFighterLeavesFallingExplosionSpawnsNewOneScores20() throws Exception {
         final TieFighter target = aim(game, 0, 200);
         final Player craft = game.getPlayer();
