@@ -175,7 +175,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 putValue(Action.NAME, "einfach");
             } 
             public void actionPerformed(ActionEvent e) {
-                Tfighter.firing_frequency = 0.01; // einfaches spiel
+                Tfighter.firing_frequency = 0.001; // einfaches spiel
             }
         };
 
@@ -197,7 +197,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 putValue(Action.NAME, "terror");
             }
             public void actionPerformed(ActionEvent e) {
-                Tfighter.firing_frequency = 0.001; //schweres spiel
+                Tfighter.firing_frequency = 0.01; //schweres spiel
             }
         };
 

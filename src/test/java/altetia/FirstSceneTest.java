@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
 import org.junit.BeforeClass;
@@ -83,6 +84,17 @@ public class FirstSceneTest {
         onEdt(() -> menuItem(window, "Weiter").doClick());
         assertTrue(game.timer.isRunning());
         walk(game, KeyEvent.VK_LEFT, p -> p.getX() < 300);
+    }
+
+    @Test
+    public void difficultySetsHowOftenTieFightersFire() throws Exception {
+        final String[] items = { "einfach", "mittel", "terror" };
+        final double[] frequencies = { 0.001, 0.005, 0.01 };
+        for (int i = 0; i < items.length; i++) {
+            final JMenuItem item = menuItem(window, items[i]);
+            onEdt(() -> item.doClick());
+            assertEquals(frequencies[i], TieFighter.firing_frequency, 0);
+        }
     }
 
     @Test
