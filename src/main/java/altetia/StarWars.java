@@ -37,7 +37,7 @@ import javax.swing.Timer;
  */
 public class StarWars extends JPanel implements Stage, KeyListener {
 
-    Timer timer;
+    static Timer timer = new Timer(15, null);
     private long usedTime;
     private ImageCache imageCache;
     private SoundCache soundCache; 
@@ -68,8 +68,8 @@ public class StarWars extends JPanel implements Stage, KeyListener {
     private JLabel label;    
   
     /**
-     * The first construction only builds the intro window; caches, world and timer exist only in
-     * the instance created after the button press.
+     * The first construction only builds the intro window; caches and world exist only in the
+     * instance created after the button press, which hands the shared timer its frames.
      */
     public StarWars() {
         if (intro == true) {    
@@ -81,7 +81,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             initWorld();
             // Every 15 ms the timer triggers a frame. counter stops at 130; at 120 ticks (about
             // 1.8 s) paintStatus hides the intro text and frees the player.
-            timer = new Timer(15, new ActionListener() {
+            timer.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 moved();
                 if(counter < 130) counter++;
@@ -93,8 +93,8 @@ public class StarWars extends JPanel implements Stage, KeyListener {
 
     public void setScreen() {
         screen = new JFrame ("StarWars"); //Screen
-        // The menu is built for both windows; its actions use timer and Tfighter through this
-        // instance.
+        // The menu is built for both windows; the timer is static, so its actions in either window
+        // pause and resume the one game.
         setJMenu();
         if (intro == true) {
             setBounds(0,0,300,200);   

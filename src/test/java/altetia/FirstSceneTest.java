@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
@@ -75,14 +76,14 @@ public class FirstSceneTest {
     public void pauseStopsGameAndIgnoresKeysUntilWeiter() throws Exception {
         placeLuke(300, 700);
         onEdt(() -> menuItem(window, "Pause").doClick());
-        assertFalse(game.timer.isRunning());
+        assertFalse(StarWars.timer.isRunning());
         onEdt(() -> game.paintImmediately(game.getBounds())); // the closing menu repaints the window
         key(game, KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT);
         Thread.sleep(100);
         assertEquals(0, (int) read(game.getPlayer()::getVx));
 
         onEdt(() -> menuItem(window, "Weiter").doClick());
-        assertTrue(game.timer.isRunning());
+        assertTrue(StarWars.timer.isRunning());
         walk(game, KeyEvent.VK_LEFT, p -> p.getX() < 300);
     }
 
@@ -98,11 +99,13 @@ public class FirstSceneTest {
     }
 
     @Test
-    public void aboutDialogPausesGameUntilOk() throws Exception {
-        javax.swing.SwingUtilities.invokeLater(() -> menuItem(window, "Ueber das Programm").doClick());
-        final JDialog about = shownDialog();
-        assertFalse(read(game.timer::isRunning));
-        onEdt(() -> ((JOptionPane) about.getContentPane().getComponent(0)).setValue(JOptionPane.OK_OPTION));
-        waitFor(game.timer::isRunning);
+    public void aboutDialogFromEitherWindowPausesGameUntilOk() throws Exception {
+        for (JFrame from : new JFrame[] { window, frameHolding(JButton.class) }) {
+            javax.swing.SwingUtilities.invokeLater(() -> menuItem(from, "Ueber das Programm").doClick());
+            final JDialog about = shownDialog();
+            assertFalse(read(StarWars.timer::isRunning));
+            onEdt(() -> ((JOptionPane) about.getContentPane().getComponent(0)).setValue(JOptionPane.OK_OPTION));
+            waitFor(StarWars.timer::isRunning);
+        }
     }
 }

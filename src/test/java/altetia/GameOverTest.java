@@ -21,10 +21,10 @@ public class GameOverTest {
         waitFor(() -> actors(game, LaserEmpire.class).isEmpty());
         assertEquals(0, (int) read(craft::getShields));
         Thread.sleep(100);
-        assertTrue(game.timer.isRunning());
+        assertTrue(StarWars.timer.isRunning());
 
         onEdt(tie::fire);
-        waitFor(() -> !game.timer.isRunning());
+        waitFor(() -> !StarWars.timer.isRunning());
         assertEquals(-10, craft.getShields());
         assertTrue((Boolean) field(game, "gameEnded"));
     }
