@@ -305,12 +305,12 @@ public class StarWars extends JPanel implements Stage, KeyListener {
 
     /**
      * Rebuilds the background, the actors and player for the current scene; the theme music is
-     * started again on each call.
+     * started with the first scene, once per game.
      */
     public void initWorld() {
         initBackground();
-        soundCache.loopSound("Star_Wars_Main_Theme__ver-1.mid");
         if (firstSzeneEnded == false) {
+           soundCache.loopSound("Star_Wars_Main_Theme__ver-1.mid");
            actors = new ArrayList();
 
            final SnowFighter SnowFighter0 = new SnowFighter(this, true);
