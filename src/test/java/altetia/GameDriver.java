@@ -132,19 +132,12 @@ final class GameDriver {
         });
     }
 
-    static Object field(Object owner, String name) {
+    static Object field(StarWars game, String name) {
         try {
-            Class<?> type = owner.getClass();
-            while (true) {
-                try {
-                    final Field f = type.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return f.get(owner);
-                } catch (NoSuchFieldException e) {
-                    type = type.getSuperclass();
-                }
-            }
-        } catch (IllegalAccessException e) {
+            final Field f = StarWars.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(game);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
