@@ -39,8 +39,13 @@ final class GameDriver {
     /** Presses the logo button and waits until the intro text is gone and keys reach Luke. */
     static StarWars startGame() throws Exception {
         final StarWars game = openGameWindow();
-        waitFor(() -> (Long) field(game, "counter") >= 130);
+        waitForIntroEnd(game);
         return game;
+    }
+
+    /** counter stops at 130, so at least one frame after the intro text has freed the keys. */
+    static void waitForIntroEnd(StarWars game) throws Exception {
+        waitFor(() -> (Long) field(game, "counter") >= 130);
     }
 
     static StarWars openGameWindow() throws Exception {
@@ -85,10 +90,13 @@ final class GameDriver {
         }
     }
 
+    static KeyEvent keyEvent(StarWars game, int id, int code) {
+        return new KeyEvent(game, id, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED);
+    }
+
     static void key(StarWars game, int id, int code) throws Exception {
         onEdt(() -> {
-            final KeyEvent e = new KeyEvent(game, id, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED);
-            if (id == KeyEvent.KEY_PRESSED) game.keyPressed(e); else game.keyReleased(e);
+            if (id == KeyEvent.KEY_PRESSED) game.keyPressed(keyEvent(game, id, code)); else game.keyReleased(keyEvent(game, id, code));
         });
     }
 
@@ -97,7 +105,7 @@ final class GameDriver {
         key(game, KeyEvent.KEY_PRESSED, code);
         waitFor(() -> {
             if (!until.test(game.getPlayer())) return false;
-            game.keyReleased(new KeyEvent(game, KeyEvent.KEY_RELEASED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+            game.keyReleased(keyEvent(game, KeyEvent.KEY_RELEASED, code));
             return true;
         });
     }

@@ -33,7 +33,7 @@ public class StartGameTest {
         assertEquals(484, (int) read(game.getPlayer()::getX));
         key(game, KeyEvent.KEY_RELEASED, KeyEvent.VK_LEFT);
 
-        waitFor(() -> (Long) field(game, "counter") >= 130);
+        waitForIntroEnd(game);
         walk(game, KeyEvent.VK_LEFT, p -> p.getX() < 484);
     }
 }
