@@ -153,6 +153,7 @@ public class Player extends Actor {
 	}
 	public void fireRocket() 
 	{
+		if(Bombs <= 0) return; // no rockets left
 		RocketRebel rocket = new RocketRebel(stage);
 		rocket.setX(x + getWidth() / 2);	
 		rocket.setY(y - rocket.getHeight());

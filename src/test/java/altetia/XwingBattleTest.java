@@ -102,6 +102,15 @@ public class XwingBattleTest {
         waitFor(() -> colourOf(rocket) == secondFrame);
         waitFor(target::isMarkedForRemoval);
         assertEquals(score + 20, (int) read(craft::getScore));
+
+        while (read(craft::getBombs) > 0) tap(KeyEvent.VK_X);
+        onEdt(() -> {
+            final int rockets = actors(game, RocketRebel.class).size();
+            game.keyPressed(keyEvent(game, KeyEvent.KEY_PRESSED, KeyEvent.VK_X));
+            assertEquals(0, craft.getBombs());
+            assertEquals(rockets, actors(game, RocketRebel.class).size());
+        });
+        waitFor(() -> actors(game, RocketRebel.class).isEmpty());
     }
 
     @Test
