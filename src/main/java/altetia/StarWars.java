@@ -344,13 +344,12 @@ public class StarWars extends JPanel implements Stage, KeyListener {
         } else if (firstSzeneEnded == true) {//Zweite Szene
 
             actors = new ArrayList();
-            // Ten fighters start ten heights above the top edge with vY 0..4; a fighter with vY 0
-            // stays at its starting height.
+            // Ten fighters start ten heights above the top edge with vY 1..4.
             for(int i = 0; i < 10; i++) {
                 final TieFighter tie = new TieFighter(this);
                 tie.setX((int)(Math.random() * 544));
                 tie.setY( - (tie.getHeight() * 10) );
-                tie.setVy((int) (Math.random() * 5));
+                tie.setVy(1 + (int) (Math.random() * 4));
                 actors.add( tie );
             }
             player = new Player(this, false);

@@ -68,14 +68,14 @@ public class TieFighter extends Actor {
     }
 
     /**
-     * The new fighter starts five heights above the top edge with vY 0..4.
+     * The new fighter starts five heights above the top edge with vY 1..4, so it always comes down.
      */
     public void spawn() {
         //Erzeugt immer wieder neuen TieFighter und positioniert ihn
         final TieFighter tie = new TieFighter( stage );
         tie.setX((int)(Math.random() * 544));
         tie.setY( - (tie.getHeight() * 5) );
-        tie.setVy((int) (Math.random() * 5));
+        tie.setVy(1 + (int) (Math.random() * 4));
         stage.addActor( tie );
     }
 

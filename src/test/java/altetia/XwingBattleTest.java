@@ -13,7 +13,7 @@ import org.junit.Test;
 public class XwingBattleTest {
 
     private static StarWars game;
-    private static int fightersAtStart;
+    private static int fightersAtStart, slowestAtStart;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -22,6 +22,7 @@ public class XwingBattleTest {
         game = startGame();
         takeXwing(game);
         fightersAtStart = read(() -> actors(game, TieFighter.class).size());
+        slowestAtStart = read(() -> actors(game, TieFighter.class).stream().mapToInt(TieFighter::getVy).min().getAsInt());
     }
 
     private static int fighters() throws Exception {
@@ -42,6 +43,7 @@ public class XwingBattleTest {
     @Test
     public void tenFightersAndEachPassingBottomIsReplacedAboveAlternatingImages() throws Exception {
         assertEquals(10, fightersAtStart);
+        assertTrue(slowestAtStart > 0);
         aim(game, 0, 300);
         final int before = fighters();
         final List<TieFighter> old = read(() -> actors(game, TieFighter.class));
@@ -57,8 +59,12 @@ public class XwingBattleTest {
             assertEquals(before, now.size());
             final TieFighter a = now.get(now.size() - 2), b = now.get(now.size() - 1);
             assertTrue(a.getY() < 0);
-            assertTrue(a.getVy() >= 0 && a.getVy() < 5);
+            assertTrue(a.getVy() > 0 && a.getVy() < 5);
             assertNotEquals(colourOf(a), colourOf(b));
+            for (int i = 0; i < 50; i++) a.spawn();
+            final List<TieFighter> all = actors(game, TieFighter.class), spawned = all.subList(all.size() - 50, all.size());
+            spawned.forEach(TieFighter::remove);
+            assertTrue(spawned.stream().allMatch(tie -> tie.getVy() > 0));
         });
     }
 
