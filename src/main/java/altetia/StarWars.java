@@ -1,5 +1,6 @@
 package altetia;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -111,7 +112,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                         new StarWars().game();
                     }
                 } );
-            screen.add(label);
+            screen.add(label, BorderLayout.NORTH);
             screen.add(button);
         } else if (intro == false) {
             setBounds(0,0,544,920);   
