@@ -21,7 +21,7 @@ public class XwingBattleTest {
         introWindow();
         game = startGame();
         takeXwing(game);
-        fightersAtStart = read(() -> actors(game, TieFighter.class).size());
+        fightersAtStart = fighters();
         slowestAtStart = read(() -> actors(game, TieFighter.class).stream().mapToInt(TieFighter::getVy).min().getAsInt());
     }
 
