@@ -98,10 +98,10 @@ public class StarWars extends JPanel implements Stage, KeyListener {
         // pause and resume the one game.
         setJMenu();
         if (intro == true) {
-            setBounds(0,0,300,200);   
-            setPreferredSize( new Dimension(300,200) );
+            setBounds(0,0,Stage.INTROWIDTH,Stage.INTROHEIGHT);   
+            setPreferredSize( new Dimension(Stage.INTROWIDTH,Stage.INTROHEIGHT) );
             setLayout( null );
-            screen.setBounds(0,0,300,200);
+            screen.setBounds(0,0,Stage.INTROWIDTH,Stage.INTROHEIGHT);
             label = new JLabel("Spiel starten"); //Bild einfügen - starten des spiels      
             final URL imageSrc = StarWars.class.getResource("/images/RebelLogo.gif"); //Rebellen Bild mit Animation.
             final ImageIcon icon = new ImageIcon(imageSrc);
@@ -115,11 +115,11 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             screen.add(label, BorderLayout.NORTH);
             screen.add(button);
         } else if (intro == false) {
-            setBounds(0,0,544,920);   
-            setPreferredSize( new Dimension(544,920) );
+            setBounds(0,0,Stage.WIDTH,Stage.HEIGHT);   
+            setPreferredSize( new Dimension(Stage.WIDTH,Stage.HEIGHT) );
             setLayout( null );//Fenster Eigenschaften
             screen.add( this );  //this wird gebrauch
-            screen.setBounds(0,0,544,920);
+            screen.setBounds(0,0,Stage.WIDTH,Stage.HEIGHT);
             setCursor();
         }
         screen.setVisible( true );//anzeigen von dem Fenster
@@ -274,7 +274,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             backgroundTile = imageCache.getImage("planet_Hooth2.gif");
             // The extra tile height leaves room to scroll: with a 200 px tile the image is 1120 px
             // tall and offsets 0..200 stay inside it.
-            background = imageCache.createCompatible(544, 920 + backgroundTile.getHeight(),Transparency.OPAQUE);
+            background = imageCache.createCompatible(Stage.WIDTH, Stage.HEIGHT + backgroundTile.getHeight(),Transparency.OPAQUE);
             final Graphics2D g2 = (Graphics2D) background.getGraphics();
             g2.setPaint( new TexturePaint(backgroundTile, new Rectangle(0,0, backgroundTile.getWidth(), backgroundTile.getHeight())));
             g2.fillRect(0,0, background.getWidth(), background.getHeight());
@@ -286,7 +286,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             switch (backgroundSecondLevel) {
                 case backgroundAll:
                     backgroundTile = imageCache.getImage("backgroundAll.gif");
-                    background = imageCache.createCompatible(544, 920 + backgroundTile.getHeight(),Transparency.OPAQUE);
+                    background = imageCache.createCompatible(Stage.WIDTH, Stage.HEIGHT + backgroundTile.getHeight(),Transparency.OPAQUE);
                     final Graphics2D g2 = (Graphics2D) background.getGraphics();
                     g2.setPaint( new TexturePaint(backgroundTile, new Rectangle(0,0, backgroundTile.getWidth(), backgroundTile.getHeight())));
                     g2.fillRect(0,0, background.getWidth(), background.getHeight());
@@ -294,7 +294,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                     break;
                 case backgroundSnow:
                     backgroundTile = imageCache.getImage("Snow.gif");
-                    background = imageCache.createCompatible(544, 920 + backgroundTile.getHeight(),Transparency.OPAQUE);
+                    background = imageCache.createCompatible(Stage.WIDTH, Stage.HEIGHT + backgroundTile.getHeight(),Transparency.OPAQUE);
                     final Graphics2D g2Snow = (Graphics2D) background.getGraphics();
                     g2Snow.setPaint( new TexturePaint(backgroundTile, new Rectangle(0,0, backgroundTile.getWidth(), backgroundTile.getHeight())));
                     g2Snow.fillRect(0,0, background.getWidth(), background.getHeight());
@@ -348,7 +348,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             // Ten fighters start ten heights above the top edge with vY 1..4.
             for(int i = 0; i < 10; i++) {
                 final TieFighter tie = new TieFighter(this);
-                tie.setX((int)(Math.random() * 544));
+                tie.setX((int)(Math.random() * Stage.WIDTH));
                 tie.setY( - (tie.getHeight() * 10) );
                 tie.setVy(1 + (int) (Math.random() * 4));
                 actors.add( tie );
@@ -356,7 +356,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             player = new Player(this, false);
             player.setX( 136 * 2 );
             // The player's top edge sits two heights above the window bottom (y = 920 - 2*height).
-            player.setY((460 * 2) - (player.getHeight() * 2));
+            player.setY(Stage.HEIGHT - (player.getHeight() * 2));
         }
     }
 
@@ -431,10 +431,10 @@ public class StarWars extends JPanel implements Stage, KeyListener {
     public void paintShields( Graphics2D g) {
             g.setPaint(Color.red);
             //Rechteck wird das Rote für Shields
-            g.fillRect(140*2, 420*2, 100*2,15*2);
+            g.fillRect(140*2, Stage.PLAY_HEIGHT, 100*2,15*2);
             g.setPaint(Color.blue);
             //shields oben drauf
-           g.fillRect((140*2) + 100*2 - player.getShields(), 420*2, player.getShields(), 15*2);
+           g.fillRect((140*2) + 100*2 - player.getShields(), Stage.PLAY_HEIGHT, player.getShields(), 15*2);
            g.setFont( new Font( "Arial", Font.BOLD, 20 ) );
            g.setPaint(Color.green);
            g.drawString("Shields",85*2,430*2);
@@ -453,7 +453,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             // One rocket icon per remaining bomb, side by side from x 490.
             for (int i=0; i<player.getBombs(); i++) {
                 final BufferedImage image = imageCache.getImage ("rocketUp1.png");
-                g.drawImage( image, x+i*image.getWidth(),420*2, this);
+                g.drawImage( image, x+i*image.getWidth(),Stage.PLAY_HEIGHT, this);
             }
     }
 
@@ -466,9 +466,9 @@ public class StarWars extends JPanel implements Stage, KeyListener {
         // usedTime is in ms, so 4 ms gives 250 fps; a 0 ms frame would divide by zero, so "---" is
         // shown instead.
         if(usedTime > 0) {
-            g.drawString(String.valueOf(1000 / usedTime) + " fps",247 * 2,420 * 2);
+            g.drawString(String.valueOf(1000 / usedTime) + " fps",247 * 2,Stage.PLAY_HEIGHT);
         } else {
-            g.drawString("--- fps",247 * 2,420 * 2);
+            g.drawString("--- fps",247 * 2,Stage.PLAY_HEIGHT);
         }
     }
 
@@ -499,7 +499,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
     }
 
     public void paintWorld( Graphics2D g ) {
-        g.drawImage(background,0,0, 544, 920, 0,backgroundY, 544,backgroundY+920,this);
+        g.drawImage(background,0,0, Stage.WIDTH, Stage.HEIGHT, 0,backgroundY, Stage.WIDTH,backgroundY+Stage.HEIGHT,this);
         for (int i = 0; i < actors.size(); i++) {
             final Actor actor = (Actor) actors.get( i );
             actor.paint( g );

@@ -27,10 +27,10 @@ public class TieFighter extends Actor {
     public void act() {
         super.act();
         y += vY;
-        if (x < 0 || x > 544) vY = vY;
+        if (x < 0 || x > Stage.WIDTH) vY = vY;
         // A fighter passing the lower bound is replaced by a new one above the top, keeping the
         // fighter count constant.
-        if (y > 840-getHeight()) {
+        if (y > Stage.PLAY_HEIGHT-getHeight()) {
             remove();
             spawn();
         }
@@ -73,7 +73,7 @@ public class TieFighter extends Actor {
     public void spawn() {
         //Erzeugt immer wieder neuen TieFighter und positioniert ihn
         final TieFighter tie = new TieFighter( stage );
-        tie.setX((int)(Math.random() * 544));
+        tie.setX((int)(Math.random() * Stage.WIDTH));
         tie.setY( - (tie.getHeight() * 5) );
         tie.setVy(1 + (int) (Math.random() * 4));
         stage.addActor( tie );

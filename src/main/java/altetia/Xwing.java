@@ -15,7 +15,7 @@ public class Xwing extends Actor {
         super.act();
         x += vX;
         // Flying off the right edge ends the first scene.
-        if (x > 544) {
+        if (x > Stage.WIDTH) {
             remove();
             stage.setFirstSzeneEnded();
         }
