@@ -21,7 +21,7 @@ public class ImageCache extends ResourceCache implements ImageObserver{
 			System.out.println("Ein Fehler ist aufgetreten : " + e.getClass().getName() + " " +e.getMessage()); 
 			// Any load failure ends the program with status 0, so the null return below is not
 			// used on that path.
-			System.exit(0);;
+			System.exit(0);
 		}
 		return null;
 	}

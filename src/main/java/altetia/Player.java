@@ -143,7 +143,7 @@ public class Player extends Actor {
 		LaserRebel laserR = new LaserRebel(stage);
 		// One shot 17 pixels in from the right edge, one at the left edge; with width 60 the right
 		// shot starts at x + 43.
-		laserR.setX(x +  (int)getBounds().getWidth() - 17);	
+		laserR.setX(x + getWidth() - 17);	
 		laserR.setY(y - laserR.getHeight());
 		LaserRebel laserL = new LaserRebel(stage);
 		laserL.setX(x);	

@@ -10,10 +10,8 @@ public abstract class ResourceCache {
 	protected abstract Object loadResource(URL url);
 	
 	protected Object loadResource(String address) {
-		Object resource = null;
 		URL url = this.getClass().getClassLoader().getResource( address );
-		resource = loadResource( url );
-		return resource;
+		return loadResource( url );
 	}
 
 	/**

@@ -14,8 +14,7 @@ public class SoundCache extends ResourceCache{
 	public AudioClip getAudioClip( String soundFileName ) {
 		// Calls loadResource directly, so clips are never cached and the name is resolved without
 		// the images/ prefix.
-		AudioClip audioClip = (AudioClip) loadResource( soundFileName );
-		return audioClip;
+		return (AudioClip) loadResource( soundFileName );
 	}
 	
 	public void playSound( final String name ) {

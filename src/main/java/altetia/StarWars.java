@@ -44,7 +44,6 @@ public class StarWars extends JPanel implements Stage, KeyListener {
     private SoundCache soundCache; 
     private ArrayList actors;
     private Player player;
-    private TieFighter Tfighter;
     private Stage stage;
     private BufferedImage background;
     private BufferedImage backgroundTile; //hilfsbild
@@ -176,7 +175,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 putValue(Action.NAME, "einfach");
             } 
             public void actionPerformed(ActionEvent e) {
-                Tfighter.firing_frequency = 0.001; // einfaches spiel
+                TieFighter.firing_frequency = 0.001; // einfaches spiel
             }
         };
 
@@ -187,7 +186,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 putValue(Action.NAME, "mittel");
             }
             public void actionPerformed(ActionEvent e) {
-                Tfighter.firing_frequency = 0.005; //mittleres spiel
+                TieFighter.firing_frequency = 0.005; //mittleres spiel
             }
         };
         
@@ -198,7 +197,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 putValue(Action.NAME, "terror");
             }
             public void actionPerformed(ActionEvent e) {
-                Tfighter.firing_frequency = 0.01; //schweres spiel
+                TieFighter.firing_frequency = 0.01; //schweres spiel
             }
         };
 
