@@ -24,7 +24,7 @@ public class Player extends Actor {
 	 * Static, so once any Player is built without the question screen, sprite swaps on arrow keys
 	 * stop for every later Player too.
 	 */
-	private static boolean check = true;
+	private static boolean onFoot = true;
 	
 	public Player(Stage stage, boolean showQuestion)
 	{
@@ -36,11 +36,11 @@ public class Player extends Actor {
 		else
 			if(!stage.getPlayerPlain()){
 				setImageNames( new String[] { "xwingUP.gif" } );
-				check = false;
+				onFoot = false;
 			}
 			else if(stage.getPlayerPlain()){
 				setImageNames( new String[] { "snowFighterU.gif" } );
-				check = false;
+				onFoot = false;
 			}
 		Bombs = max_bombs; 
 		shields = max_shields;
@@ -94,22 +94,22 @@ public class Player extends Actor {
 				left = true;
 				// moveDirection ignores its argument and picks the sprite from the held flags, up
 				// first.
-				if(check)
+				if(onFoot)
 					moveDirection(left);
 				break;
 			case KeyEvent.VK_RIGHT:
 				right = true;
-				if(check)
+				if(onFoot)
 					moveDirection(right);
 				break;
 			case KeyEvent.VK_UP:
 				up = true;
-				if(check)
+				if(onFoot)
 					moveDirection(up);
 				break;
 			case KeyEvent.VK_DOWN:
 				down = true;
-				if(check)
+				if(onFoot)
 					moveDirection(down);
 				break;
 			case KeyEvent.VK_SPACE:

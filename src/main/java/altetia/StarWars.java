@@ -134,7 +134,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
     public void setJMenu() {
         final JMenuBar menuBar = new JMenuBar(); // Menü erstellen
         JSeparator separator = new JSeparator(); //Trennelement
-        JMenu menuLevel = new JMenu("Spiel");
+        JMenu menuSpiel = new JMenu("Spiel");
         Action nPause = new AbstractAction() {
             {
                 putValue(Action.NAME, "Pause");
@@ -145,7 +145,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             }   
         };
 
-        menuLevel.add ( nPause );
+        menuSpiel.add ( nPause );
         Action nWeiter = new AbstractAction() {
             {
                 putValue(Action.NAME, "Weiter");
@@ -155,8 +155,8 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 movePlayer = true;
             }   
         };
-        menuLevel.add ( nWeiter );
-        menuLevel.add(separator);
+        menuSpiel.add ( nWeiter );
+        menuSpiel.add(separator);
         Action nBeenden = new AbstractAction() {
           {
               putValue(Action.NAME, "Beenden");
@@ -167,10 +167,10 @@ public class StarWars extends JPanel implements Stage, KeyListener {
               }  
         };  
 
-        menuLevel.add (nBeenden); 
-        menuBar.add(menuLevel); // Menüelemente hinzufügen
-        JMenu menuLevel2 = new JMenu("Einstellungen");
-        Action nSchwer = new AbstractAction() {
+        menuSpiel.add (nBeenden); 
+        menuBar.add(menuSpiel); // Menüelemente hinzufügen
+        JMenu menuEinstellungen = new JMenu("Einstellungen");
+        Action nEinfach = new AbstractAction() {
             {
                 putValue(Action.NAME, "einfach");
             } 
@@ -179,7 +179,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             }
         };
 
-        menuLevel2.add( nSchwer );
+        menuEinstellungen.add( nEinfach );
         
         Action nmittel = new AbstractAction() {
             {
@@ -190,7 +190,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             }
         };
         
-        menuLevel2.add( nmittel );
+        menuEinstellungen.add( nmittel );
         
         Action nExtrem = new AbstractAction() {
             {
@@ -201,9 +201,9 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             }
         };
 
-        menuLevel2.add( nExtrem );
-        menuBar.add(menuLevel2); // Menüelemente hinzufügen
-        JMenu menuLevel4 = new JMenu("Hilfe");
+        menuEinstellungen.add( nExtrem );
+        menuBar.add(menuEinstellungen); // Menüelemente hinzufügen
+        JMenu menuHilfe = new JMenu("Hilfe");
         Action nAbout = new AbstractAction() {
             {
                 putValue(Action.NAME, "Ueber das Programm");
@@ -217,8 +217,8 @@ public class StarWars extends JPanel implements Stage, KeyListener {
                 timer.start();
             }
         };
-        menuLevel4.add( nAbout );
-        menuBar.add(menuLevel4); // Menüelemente hinzufügen      
+        menuHilfe.add( nAbout );
+        menuBar.add(menuHilfe); // Menüelemente hinzufügen      
         screen.setJMenuBar (menuBar);
     }
 
@@ -554,11 +554,11 @@ public class StarWars extends JPanel implements Stage, KeyListener {
      * 1 selects snow and 2 the plain background; any other value returns 0 and keeps the current
      * choice.
      */
-    public int setBackGround(int random) {
-        if (random == 1) {
+    public int setBackGround(int target) {
+        if (target == 1) {
             backgroundSecondLevel = 1;
             return 1;
-        } else if (random == 2) {
+        } else if (target == 2) {
             backgroundSecondLevel = 0;
             return 0;
         }
