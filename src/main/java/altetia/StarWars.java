@@ -556,11 +556,11 @@ public class StarWars extends JPanel implements Stage, KeyListener {
      */
     public int setBackGround(int target) {
         if (target == 1) {
-            backgroundSecondLevel = 1;
-            return 1;
+            backgroundSecondLevel = backgroundSnow;
+            return backgroundSnow;
         } else if (target == 2) {
-            backgroundSecondLevel = 0;
-            return 0;
+            backgroundSecondLevel = backgroundAll;
+            return backgroundAll;
         }
         return 0;
     }
