@@ -331,7 +331,7 @@ public class StarWars extends JPanel implements Stage, KeyListener {
             XWing.setX(325);
             XWing.setY(55);
             XWing.setVx(0);
-            XWing.setVx(0);
+            XWing.setVy(0);
             actors.add(XWing);
 
             for (int piece = Interior.stuhl1; piece <= Interior.eingangSD; piece++) {

@@ -27,7 +27,6 @@ public class TieFighter extends Actor {
     public void act() {
         super.act();
         y += vY;
-        if (x < 0 || x > Stage.WIDTH) vY = vY;
         // A fighter passing the lower bound is replaced by a new one above the top, keeping the
         // fighter count constant.
         if (y > Stage.PLAY_HEIGHT-getHeight()) {
